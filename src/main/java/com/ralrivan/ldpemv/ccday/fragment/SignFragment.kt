@@ -35,7 +35,7 @@ import com.ralrivan.ldpemv.ccday.adapter.ImageviewAdpter
 import com.ralrivan.ldpemv.ccday.base.BaseFragment
 import com.ralrivan.ldpemv.ccday.decoration.GridSpaceItemDecoration
 import com.ralrivan.ldpemv.ccday.entity.PictureModel
-import com.ralrivan.ldpemv.ccday.util.IconRepository
+import com.ralrivan.ldpemv.ccday.data.IconRepository
 import com.ralrivan.ldpemv.ccday.view.ColorPickerDialog
 import com.yyx.beautifylib.view.CropImageView
 import kotlinx.android.synthetic.main.fragment_sign.*
