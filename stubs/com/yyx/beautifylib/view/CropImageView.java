@@ -33,7 +33,7 @@ public class CropImageView extends View {
         super(context, attrs);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(3);
-        framePaint.setColor(Color.WHITE);
+        framePaint.setColor(Color.RED);
     }
 
     public void setImageBitmap(Bitmap bitmap) {

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.yyx.beautifylib.view.BeautifyImageView
 import ysyp.ldpemv.ccday.R
 
-private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById<T>(id)!!
 
 val Fragment.biv_picture_edit: BeautifyImageView get() = find(R.id.biv_picture_edit)
 val Fragment.fl_picture_edit: FrameLayout get() = find(R.id.fl_picture_edit)

@@ -19,10 +19,10 @@ class SignCropFragment(private val signFragment: SignFragment) : BaseFragment() 
 
     override fun initWidgets() {
         val root = requireView()
-        root.findViewById<View>(R.id.crop_cancel).setOnClickListener { signFragment.resetEdit() }
-        root.findViewById<View>(R.id.crop_confirm).setOnClickListener { signFragment.hideEditPanel() }
+        root.findViewById<View>(R.id.crop_cancel)!!.setOnClickListener { signFragment.resetEdit() }
+        root.findViewById<View>(R.id.crop_confirm)!!.setOnClickListener { signFragment.hideEditPanel() }
         val adapter = CropAdpter(IconRepository.getCropItems())
-        val rv = root.findViewById<RecyclerView>(R.id.rv)
+        val rv = root.findViewById<RecyclerView>(R.id.rv)!!
         rv.layoutManager = GridLayoutManager(context, 4)
         rv.adapter = adapter
         // Positions follow getCropItems, which lists the ratios in CropMode's order.
