@@ -57,5 +57,9 @@ public class HomeTest extends AppTest {
         Intent viewer = next(activity);
         assertEquals("明星", viewer.getStringExtra("title"));
         assertEquals(0, viewer.getIntExtra("index", -1));
+
+        // A later tap in the grid opens the grid's category again.
+        tap(activity.findViewById(R.id.rv), 1);
+        assertEquals("动漫", next(activity).getStringExtra("title"));
     }
 }

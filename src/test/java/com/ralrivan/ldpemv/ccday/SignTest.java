@@ -156,6 +156,9 @@ public class SignTest extends AppTest {
         View area = editor.findViewById(R.id.rlall);
         ViewGroup.LayoutParams size = area.getLayoutParams();
         assertEquals(area.getWidth(), size.height);
+        tap(editor.findViewById(R.id.rv_scale), 1);
+        assertEquals(size.height / 3 * 2, size.width);
+        // Narrowed by 2:3, the area takes its 9:16 width from its height again.
         tap(editor.findViewById(R.id.rv_scale), 3);
         assertEquals(size.height / 16 * 9, size.width);
     }

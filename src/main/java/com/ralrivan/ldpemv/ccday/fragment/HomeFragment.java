@@ -52,10 +52,12 @@ public class HomeFragment extends AdFragment {
      */
     private int selectedIndex;
     /**
-     * Category loaded into the image grid, and the title passed to TikTok2Activity. A banner tap
-     * sets it to "明星" without reloading the grid.
+     * Title passed to TikTok2Activity: the grid's category after an image tap, "明星" after a
+     * banner tap. A banner tap does not reload the grid.
      */
     private String currentTitle = "美女";
+    /** Category whose pictures are in feedItems. */
+    private String feedTitle = currentTitle;
     private List<String> feedItems = new ArrayList<>();
 
     private void updateImages() {
@@ -67,6 +69,7 @@ public class HomeFragment extends AdFragment {
         // updateImages reads the field when it runs, a second tap within those 500 ms makes both
         // delayed updates show the newest list.
         feedItems = ImageRepository.getImages(type);
+        feedTitle = type;
         flFeed.postDelayed(() -> updateImages(), 500);
     }
 
@@ -91,6 +94,7 @@ public class HomeFragment extends AdFragment {
 
     private void onImageClick(BaseQuickAdapter adapter, View view, int position) {
         selectedIndex = position;
+        currentTitle = feedTitle;
         showAd();
     }
 

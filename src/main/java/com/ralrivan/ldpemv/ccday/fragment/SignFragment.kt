@@ -484,7 +484,7 @@ class SignFragment : AdFragment() {
         // within those 100 ms hides the fragment chosen just before.
         fl_picture_edit.postDelayed({
 
-            ft.commit()
+            ft.commitAllowingStateLoss()
             fl_picture_edit.setVisibility(View.VISIBLE)
         },100)
     }
@@ -541,10 +541,10 @@ class SignFragment : AdFragment() {
                         val cameraMp: ViewGroup.LayoutParams = rlall.getLayoutParams()
                         // Integer division truncates before scaling. For a width of 1080, 1080 / 2
                         // * 3 = 1620. If that exceeds the current height, the width is narrowed to
-                        // 1080 / 3 * 2 = 720 and the height is left alone.
+                        // two thirds of that height and the height is left alone.
                         val tmpH = (rlall.getWidth() / 2) * 3
                         if(tmpH > rlall.getHeight())
-                            cameraMp.width = (rlall.getWidth() / 3) * 2
+                            cameraMp.width = (rlall.getHeight() / 3) * 2
                         else
                         cameraMp.height =tmpH
                         rlall.setLayoutParams(cameraMp)
@@ -563,7 +563,7 @@ class SignFragment : AdFragment() {
                         val tmpH = (rlall.getWidth() / 3) * 4
 
                         if(tmpH > rlall.getHeight())
-                            cameraMp.width = (rlall.getWidth() / 4) * 3
+                            cameraMp.width = (rlall.getHeight() / 4) * 3
                         else
                             cameraMp.height =tmpH
 
@@ -580,12 +580,12 @@ class SignFragment : AdFragment() {
                     override fun onPreDraw(): Boolean {
                         rlall.getViewTreeObserver().removeOnPreDrawListener(this)
                         val cameraMp: ViewGroup.LayoutParams = rlall.getLayoutParams()
-                        // For a width of 1080: 1080 / 9 * 16 = 1920. The fallback width is 1080 /
-                        // 16 * 9 = 67 * 9 = 603, not 607.5, because of truncation.
+                        // For a width of 1080: 1080 / 9 * 16 = 1920. If that exceeds the height, the
+                        // width becomes height / 16 * 9, truncated before scaling.
                         val tmpH = (rlall.getWidth() / 9) * 16
 
                         if(tmpH > rlall.getHeight())
-                            cameraMp.width = (rlall.getWidth() / 16) * 9
+                            cameraMp.width = (rlall.getHeight() / 16) * 9
                         else
                             cameraMp.height =tmpH
 
@@ -605,7 +605,7 @@ class SignFragment : AdFragment() {
                         val tmpH = (rlall.getWidth() / 3) * 2
 
                         if(tmpH > rlall.getHeight())
-                            cameraMp.width = (rlall.getWidth() / 2) * 3
+                            cameraMp.width = (rlall.getHeight() / 2) * 3
                         else
                             cameraMp.height =tmpH
 
