@@ -8,17 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.d.d_2;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.ralrivan.ldpemv.ccday.R$id;
 import com.ralrivan.ldpemv.ccday.data.IconRepository;
 import com.ralrivan.ldpemv.ccday.activity.HbActivity;
 import com.ralrivan.ldpemv.ccday.adapter.CropAdpter;
 import com.ralrivan.ldpemv.ccday.base.BaseFragment;
 import com.yyx.beautifylib.view.CropImageView;
 
-import f.c0.d.l;
-import f.c0.d.u;
-
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ysyp.ldpemv.ccday.R;
 
@@ -34,11 +32,11 @@ public final class CropFragment extends BaseFragment {
     /**
      * Maps view ids to views. findCachedView fills it lazily and onDestroyView empties it.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     public CropFragment(HbActivity activity) {
         super();
-        l.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -49,37 +47,34 @@ public final class CropFragment extends BaseFragment {
 
     @Override
     protected void initWidgets() {
-        ((QMUIAlphaImageButton)findCachedView(R$id.crop_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)findCachedView(R.id.crop_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 activity.cancelCrop();
             }
         });
-        ((QMUIAlphaImageButton)findCachedView(R$id.crop_confirm)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)findCachedView(R.id.crop_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 activity.confirmCrop();
             }
         });
-        // The click listener below reads the adapter back through adapterRef.a to move the check
-        // mark.
-        final u adapterRef = new u();
-        adapterRef.a = new CropAdpter(IconRepository.getCropItems());
-        RecyclerView rv = (RecyclerView)findCachedView(R$id.rv);
-        l.d(rv, "rv");
-        // Four columns, vertical (orientation 1), not reversed.
-        GridLayoutManager lm = new GridLayoutManager(this.getContext(), 4, 1, false);
+        final CropAdpter cropAdapter = new CropAdpter(IconRepository.getCropItems());
+        RecyclerView rv = (RecyclerView)findCachedView(R.id.rv);
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
+        // Four columns, vertical, not reversed.
+        GridLayoutManager lm = new GridLayoutManager(this.getContext(), 4, GridLayoutManager.VERTICAL, false);
         rv.setLayoutManager(lm);
         // This second lookup is served from viewCache.
-        rv = (RecyclerView)findCachedView(R$id.rv);
-        l.d(rv, "rv");
-        rv.setAdapter((CropAdpter)adapterRef.a);
-        ((CropAdpter)adapterRef.a).Z(new d_2() {
+        rv = (RecyclerView)findCachedView(R.id.rv);
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
+        rv.setAdapter(cropAdapter);
+        cropAdapter.Z(new d_2() {
            @Override
            public final void j(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-            l.e(adapter, "adapter");
-            l.e(view, "view");
-            ((CropAdpter)adapterRef.a).setCheckPosition(position);
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(view, "view");
+            cropAdapter.setCheckPosition(position);
             // Positions map to ratios in item order: 0 is 1:1, 1 is 4:3, 2 is 3:4 and 3 is 16:9.
             // Any other position only moves the check mark. The order here must match
             // getCropItems.
@@ -123,10 +118,10 @@ public final class CropFragment extends BaseFragment {
      */
     public View findCachedView(int id) {
         if(this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             // Nothing is cached here, so a call made after the view exists still finds it.
@@ -135,7 +130,7 @@ public final class CropFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
 
         return view;
