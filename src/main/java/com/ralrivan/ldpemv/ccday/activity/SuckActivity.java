@@ -29,7 +29,7 @@ public class SuckActivity extends FragmentActivity {
         for (int pos = 0; !(stickers = IconRepository.gettz(pos)).isEmpty(); pos++) {
             int group = pos;
             IconsPickerAdapter adapter = new IconsPickerAdapter(stickers);
-            adapter.Z((a, view, position) -> {
+            adapter.setOnItemClickListener((a, view, position) -> {
                 setResult(RESULT_OK, new Intent().putExtra("pos", group).putExtra("flag", position));
                 finish();
             });

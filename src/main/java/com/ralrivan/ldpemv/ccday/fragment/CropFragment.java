@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.ralrivan.ldpemv.ccday.data.IconRepository;
 import com.ralrivan.ldpemv.ccday.activity.HbActivity;
@@ -69,9 +69,9 @@ public final class CropFragment extends BaseFragment {
         rv = (RecyclerView)findCachedView(R.id.rv);
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         rv.setAdapter(cropAdapter);
-        cropAdapter.Z(new d_2() {
+        cropAdapter.setOnItemClickListener(new OnItemClickListener() {
            @Override
-           public final void j(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+           public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             Intrinsics.checkNotNullParameter(adapter, "adapter");
             Intrinsics.checkNotNullParameter(view, "view");
             cropAdapter.setCheckPosition(position);

@@ -61,7 +61,7 @@ public class HomeFragment extends AdFragment {
     private List<String> feedItems = new ArrayList<>();
 
     private void updateImages() {
-        imageAdapter.U(feedItems);
+        imageAdapter.setNewInstance(feedItems);
     }
 
     private void loadFeed(String type) {
@@ -127,14 +127,14 @@ public class HomeFragment extends AdFragment {
         rvCheck.addItemDecoration(new GridSpaceItemDecoration(5, e_2.a(getContext(), 0), e_2.a(getContext(), 35)));
         checkAdapter = new CheckAdapter(TypeModel.getData());
         rvCheck.setAdapter(checkAdapter);
-        checkAdapter.Z((adapter, view, position) -> onCategoryClick(adapter, view, position));
+        checkAdapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(adapter, view, position));
 
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(mContext, 10), e_2.a(mContext, 10)));
         // Starts with no data. updateImages fills it after the first load.
         imageAdapter = new ImageAdapter(null);
         rv.setAdapter(imageAdapter);
-        imageAdapter.Z((adapter, view, position) -> onImageClick(adapter, view, position));
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageClick(adapter, view, position));
 
         // The first load uses the initial title "美女". No category is checked yet.
         loadFeedAsync(currentTitle);

@@ -80,16 +80,16 @@ public class IconFragment extends AdFragment {
         // Positions outside 0–3 only move the check mark and leave the grid unchanged.
         switch (position) {
             case 0:
-                iconAdapter.U(IconRepository.getMenu1Icons());
+                iconAdapter.setNewInstance(IconRepository.getMenu1Icons());
                 break;
             case 1:
-                iconAdapter.U(IconRepository.getMenu2Icons());
+                iconAdapter.setNewInstance(IconRepository.getMenu2Icons());
                 break;
             case 2:
-                iconAdapter.U(IconRepository.getMenu3Icons());
+                iconAdapter.setNewInstance(IconRepository.getMenu3Icons());
                 break;
             case 3:
-                iconAdapter.U(IconRepository.getMenu4Icons());
+                iconAdapter.setNewInstance(IconRepository.getMenu4Icons());
                 break;
         }
     }
@@ -113,15 +113,15 @@ public class IconFragment extends AdFragment {
         recyclerMb.addItemDecoration(new GridSpaceItemDecoration(4, e_2.a(mActivity, 0), e_2.a(mActivity, 25)));
         typeAdapter = new IconTypeAdapter(Arrays.asList(menuIcons));
         recyclerMb.setAdapter(typeAdapter);
-        typeAdapter.Z((adapter, view, position) -> onTypeClick(adapter, view, position));
+        typeAdapter.setOnItemClickListener((adapter, view, position) -> onTypeClick(adapter, view, position));
 
         recyclerSc.setLayoutManager(new GridLayoutManager(mContext, 4));
         recyclerSc.addItemDecoration(new GridSpaceItemDecoration(4, e_2.a(mActivity, 15), e_2.a(mActivity, 15)));
         recyclerSc.setAdapter(iconAdapter);
-        iconAdapter.Z((adapter, view, position) -> onIconClick(adapter, view, position));
+        iconAdapter.setOnItemClickListener((adapter, view, position) -> onIconClick(adapter, view, position));
 
         // The first list shown is menu1, to match selectedTypeIndex 0.
-        iconAdapter.U(IconRepository.getMenu1Icons());
+        iconAdapter.setNewInstance(IconRepository.getMenu1Icons());
     }
 
     @Override

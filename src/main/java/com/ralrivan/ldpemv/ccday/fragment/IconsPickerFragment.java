@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrivan.ldpemv.ccday.activity.IconsPickerActivity;
 import com.ralrivan.ldpemv.ccday.adapter.IconsPickerAdapter;
@@ -92,9 +92,9 @@ public final class IconsPickerFragment extends BaseFragment {
         BaseQuickAdapter<Integer, BaseViewHolder> adapter = new IconsPickerAdapter(data);
         // This is the same list the adapter was built from, so a tap position maps straight to a
         // drawable id. For example, position 0 with iconType 3 gives ic_icons3_01.
-        adapter.Z(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void j(BaseQuickAdapter<?, ?> itemAdapter, View itemView, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> itemAdapter, View itemView, int position) {
                 Intrinsics.checkNotNullParameter(itemAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(itemView, "<anonymous parameter 1>");
                 // Positions come from the adapter, so they fall within this list's size.

@@ -26,7 +26,7 @@ class SignCropFragment(private val signFragment: SignFragment) : BaseFragment() 
         rv.layoutManager = GridLayoutManager(context, 4)
         rv.adapter = adapter
         // Positions follow getCropItems, which lists the ratios in CropMode's order.
-        adapter.Z { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.setCheckPosition(position)
             signFragment.setCropMode2(CropImageView.CropMode.values()[position])
         }

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.muzhi.camerasdk.library.utils.PhotoUtils
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.g.e_2
@@ -116,8 +116,8 @@ class SignFragment : AdFragment() {
         rv_background.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         rv_background.adapter = apter
 
-        apter.Z(object : d_2 {
-            override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        apter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // 设置背景图
                 val bgId = IconRepository.getbg()[position]
                 val bitmap =
@@ -136,8 +136,8 @@ class SignFragment : AdFragment() {
         val apter = ColorAdapter(IconRepository.getcolors())
         rv_background.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         rv_background.adapter = apter
-        apter.Z(object : d_2 {
-            override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        apter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 apter.setSelectedPosition(position)
                 // getcolors() holds colour resource ids. They are resolved here because
                 // showTextDialog and addText expect a colour int.
@@ -272,8 +272,8 @@ class SignFragment : AdFragment() {
         rv_scale.adapter = scaleAdapter
         // Only aspects 1..4 are reachable from this grid. The branches for 5..7 in
         // applyAspectRatio are never selected from the shown callers.
-        scaleAdapter!!.Z(object : d_2 {
-            override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        scaleAdapter!!.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 scaleAdapter!!.setCheckPosition(position)
                 when (position) {
                     0 -> applyAspectRatio(1)
@@ -295,8 +295,8 @@ class SignFragment : AdFragment() {
         editAdapter =
             IconTypeAdapter(ArrayList(editIcons.toList()))
         rv_edit.adapter = editAdapter
-        editAdapter!!.Z(object : d_2 {
-            override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        editAdapter!!.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // These branches repeat the tab listeners in initTabListeners, so a change to one
                 // tab's behaviour must be made in both places.
                 editAdapter!!.setCheckPosition(position)

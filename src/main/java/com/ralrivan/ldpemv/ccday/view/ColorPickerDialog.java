@@ -41,7 +41,7 @@ public class ColorPickerDialog extends DialogFragment {
         color = requireContext().getColor(defaultColor);
         List<Integer> colors = IconRepository.getcolors();
         ColorAdapter adapter = new ColorAdapter(colors);
-        adapter.Z((a, view, position) -> {
+        adapter.setOnItemClickListener((a, view, position) -> {
             adapter.setSelectedPosition(position);
             color = requireContext().getColor(colors.get(position));
         });
