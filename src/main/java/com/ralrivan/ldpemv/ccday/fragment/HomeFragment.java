@@ -34,15 +34,15 @@ import ysyp.ldpemv.ccday.R;
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.indicator)
     DrawableIndicator indicator;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv_check)
     RecyclerView rvCheck;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private CheckAdapter checkAdapter;
     private ImageAdapter imageAdapter;

@@ -28,11 +28,11 @@ import ysyp.ldpemv.ccday.R;
  */
 public class IconFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.recycler_mb)
     RecyclerView recyclerMb;
-    @BindView
+    @BindView(R.id.recycler_sc)
     RecyclerView recyclerSc;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     /**
      * One entry per category. Each index 0–3 needs a matching case in onTypeClick and in
