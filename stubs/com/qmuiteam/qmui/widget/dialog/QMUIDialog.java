@@ -1,4 +1,4 @@
-// Stand-in for QMUI's QMUIDialog with its edit-text builder (shrunk names): an EditText above one
+// Stand-in for QMUI's QMUIDialog with its edit-text builder: an EditText above one
 // button per action; an action only calls its listener, so the listener decides whether to dismiss.
 package com.qmuiteam.qmui.widget.dialog;
 
@@ -25,13 +25,13 @@ public class QMUIDialog extends Dialog {
         }
 
         /** Sets the hint. */
-        public EditTextDialogBuilder E(String hint) {
+        public EditTextDialogBuilder setPlaceholder(String hint) {
             editText.setHint(hint);
             return this;
         }
 
         /** Sets the input type. */
-        public EditTextDialogBuilder D(int inputType) {
+        public EditTextDialogBuilder setInputType(int inputType) {
             editText.setInputType(inputType);
             return this;
         }
@@ -49,7 +49,7 @@ public class QMUIDialog extends Dialog {
         }
 
         /** Creates and shows the dialog. */
-        public QMUIDialog u() {
+        public QMUIDialog show() {
             QMUIDialog dialog = new QMUIDialog(context);
             LinearLayout content = new LinearLayout(context);
             content.setOrientation(LinearLayout.VERTICAL);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -124,13 +124,13 @@ public class HomeFragment extends AdFragment {
         });
         rvCheck.setLayoutManager(new GridLayoutManager(getContext(), 5));
         // The first argument 5 matches the span count of the grid above.
-        rvCheck.addItemDecoration(new GridSpaceItemDecoration(5, e_2.a(getContext(), 0), e_2.a(getContext(), 35)));
+        rvCheck.addItemDecoration(new GridSpaceItemDecoration(5, QMUIDisplayHelper.dp2px(getContext(), 0), QMUIDisplayHelper.dp2px(getContext(), 35)));
         checkAdapter = new CheckAdapter(TypeModel.getData());
         rvCheck.setAdapter(checkAdapter);
         checkAdapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(adapter, view, position));
 
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(mContext, 10), e_2.a(mContext, 10)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 10)));
         // Starts with no data. updateImages fills it after the first load.
         imageAdapter = new ImageAdapter(null);
         rv.setAdapter(imageAdapter);

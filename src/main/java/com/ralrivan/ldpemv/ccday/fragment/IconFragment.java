@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.ralrivan.ldpemv.ccday.data.IconRepository;
 import com.ralrivan.ldpemv.ccday.activity.ThActivity;
 import com.ralrivan.ldpemv.ccday.ad.AdFragment;
@@ -110,13 +110,13 @@ public class IconFragment extends AdFragment {
         showFeedAd(flFeed);
 
         recyclerMb.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerMb.addItemDecoration(new GridSpaceItemDecoration(4, e_2.a(mActivity, 0), e_2.a(mActivity, 25)));
+        recyclerMb.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(mActivity, 0), QMUIDisplayHelper.dp2px(mActivity, 25)));
         typeAdapter = new IconTypeAdapter(Arrays.asList(menuIcons));
         recyclerMb.setAdapter(typeAdapter);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> onTypeClick(adapter, view, position));
 
         recyclerSc.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerSc.addItemDecoration(new GridSpaceItemDecoration(4, e_2.a(mActivity, 15), e_2.a(mActivity, 15)));
+        recyclerSc.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(mActivity, 15), QMUIDisplayHelper.dp2px(mActivity, 15)));
         recyclerSc.setAdapter(iconAdapter);
         iconAdapter.setOnItemClickListener((adapter, view, position) -> onIconClick(adapter, view, position));
 

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.muzhi.camerasdk.library.utils.PhotoUtils
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
-import com.qmuiteam.qmui.g.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.ImageUtils
@@ -39,7 +39,7 @@ import com.ralrivan.ldpemv.ccday.data.IconRepository
 import com.ralrivan.ldpemv.ccday.view.ColorPickerDialog
 import com.yyx.beautifylib.view.CropImageView
 import kotlinx.android.synthetic.main.fragment_sign.*
-import org.jetbrains.anko.c
+import org.jetbrains.anko.textColorResource
 import ysyp.ldpemv.ccday.R
 
 class SignFragment : AdFragment() {
@@ -156,8 +156,8 @@ class SignFragment : AdFragment() {
      */
     fun showTextDialog(color:Int) {
         val builder = QMUIDialog.EditTextDialogBuilder(mActivity)
-        builder.E("请输入内容")
-        builder.D(InputType.TYPE_CLASS_TEXT)
+        builder.setPlaceholder("请输入内容")
+        builder.setInputType(InputType.TYPE_CLASS_TEXT)
         builder.addAction("取消", CancelClickListener)
         builder.addAction(
             "确定"
@@ -174,7 +174,7 @@ class SignFragment : AdFragment() {
                 Toast.makeText(mActivity,"请输入内容",Toast.LENGTH_SHORT).show()
             }
         }
-        builder.u()
+        builder.show()
     }
 
     /**
@@ -263,8 +263,8 @@ class SignFragment : AdFragment() {
         rv_scale.addItemDecoration(
             GridSpaceItemDecoration(
                 4,
-                e_2.a(mContext, 0),
-                e_2.a(mContext, 25)
+                QMUIDisplayHelper.dp2px(mContext, 0),
+                QMUIDisplayHelper.dp2px(mContext, 25)
             )
         )
         scaleAdapter =
@@ -288,8 +288,8 @@ class SignFragment : AdFragment() {
         rv_edit.addItemDecoration(
             GridSpaceItemDecoration(
                 4,
-                e_2.a(mContext, 0),
-                e_2.a(mContext, 25)
+                QMUIDisplayHelper.dp2px(mContext, 0),
+                QMUIDisplayHelper.dp2px(mContext, 25)
             )
         )
         editAdapter =
@@ -363,22 +363,10 @@ class SignFragment : AdFragment() {
      * setCompoundDrawables uses them as given.
      */
     fun updateTabStyles(view:QMUIAlphaTextView,drawable:Drawable){
-        c.a(
-            cb_picture_edit1,
-            R.color.hbtvu
-        )
-        c.a(
-            cb_picture_edit2,
-            R.color.hbtvu
-        )
-        c.a(
-            cb_picture_edit3,
-            R.color.hbtvu
-        )
-        c.a(
-            cb_picture_edit4,
-            R.color.hbtvu
-        )
+        cb_picture_edit1.textColorResource = R.color.hbtvu
+        cb_picture_edit2.textColorResource = R.color.hbtvu
+        cb_picture_edit3.textColorResource = R.color.hbtvu
+        cb_picture_edit4.textColorResource = R.color.hbtvu
         // 设置选中和未选中的图标资源
         val drawable1 = resources.getDrawable(R.mipmap.ic_wzu)
         drawable1.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
@@ -398,10 +386,7 @@ class SignFragment : AdFragment() {
 
 
         view.setCompoundDrawables(null, drawable, null, null)
-        c.a(
-            view,
-            R.color.hbtv
-        )
+        view.textColorResource = R.color.hbtv
     }
     private fun initTabListeners() {
         // 文字
