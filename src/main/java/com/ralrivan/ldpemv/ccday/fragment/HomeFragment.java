@@ -88,7 +88,7 @@ public class HomeFragment extends AdFragment {
     private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
         checkAdapter.setCheckPosition(position);
         // The category title is also the key passed to ImageRepository.getImages.
-        currentTitle = ((TypeModel) checkAdapter.getItem(position)).title;
+        currentTitle = checkAdapter.getItem(position).title;
         loadFeedAsync(currentTitle);
     }
 

@@ -28,7 +28,7 @@ class SignCropFragment(private val signFragment: SignFragment) : BaseFragment() 
         // Positions follow getCropItems, which lists the ratios in CropMode's order.
         adapter.setOnItemClickListener { _, _, position ->
             adapter.setCheckPosition(position)
-            signFragment.setCropMode2(CropImageView.CropMode.values()[position])
+            signFragment.setCropMode(CropImageView.CropMode.values()[position])
         }
     }
 }

@@ -22,7 +22,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.ImageUtils
-import com.quexin.pickmedialib.MediaModel
 import com.quexin.pickmedialib.PermissionUtils
 import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.PickerMediaParameter
@@ -74,8 +73,8 @@ class SignFragment : AdFragment() {
         R.mipmap.edit_menu04
     )
 
-    fun applyFlower(model:Int){
-        biv_picture_edit.addSticker(model)
+    fun applyFlower(stickerId:Int){
+        biv_picture_edit.addSticker(stickerId)
     }
 
     /**
@@ -96,12 +95,12 @@ class SignFragment : AdFragment() {
         return editMode
     }
 
-    fun setCropMode2(model:CropImageView.CropMode){
-        biv_picture_edit.setCropMode(model)
+    fun setCropMode(mode:CropImageView.CropMode){
+        biv_picture_edit.setCropMode(mode)
     }
 
-    fun setEditMode(model:Int){
-        editMode = model
+    fun setEditMode(mode:Int){
+        editMode = mode
     }
 
     override fun getLayoutId() = R.layout.fragment_sign
@@ -112,18 +111,18 @@ class SignFragment : AdFragment() {
     fun showBackgroundList() {
         // Text and background tabs share rv_background. Each call installs a new adapter,
         // replacing the other tab's list and its selection.
-        val apter = ImageviewAdpter(IconRepository.getbgthumbs())
+        val backgroundAdapter = ImageviewAdpter(IconRepository.getbgthumbs())
         rv_background.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-        rv_background.adapter = apter
+        rv_background.adapter = backgroundAdapter
 
-        apter.setOnItemClickListener(object : OnItemClickListener {
+        backgroundAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // 设置背景图
                 val bgId = IconRepository.getbg()[position]
                 val bitmap =
                     ImageUtils.drawableToBitmap(mActivity.getDrawable(bgId))
                 biv_picture_edit.setImage(bitmap)
-                apter.setSelectedPosition(position)
+                backgroundAdapter.setSelectedPosition(position)
             }
 
         })
@@ -133,12 +132,12 @@ class SignFragment : AdFragment() {
      * 文字Tab
      */
     fun showColorList() {
-        val apter = ColorAdapter(IconRepository.getcolors())
+        val colorAdapter = ColorAdapter(IconRepository.getcolors())
         rv_background.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-        rv_background.adapter = apter
-        apter.setOnItemClickListener(object : OnItemClickListener {
+        rv_background.adapter = colorAdapter
+        colorAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                apter.setSelectedPosition(position)
+                colorAdapter.setSelectedPosition(position)
                 // getcolors() holds colour resource ids. They are resolved here because
                 // showTextDialog and addText expect a colour int.
                 showTextDialog(
@@ -250,10 +249,9 @@ class SignFragment : AdFragment() {
             PickerMediaContract()
         ) { result ->
             if (result.isSuccess() && result.getRequestCode() == 1) {
-                // Only the first picked item is used, and the cast assumes the result holds
-                // MediaModel entries.
+                // Only the first picked item is used.
                 val media = result.getResultData()[0]
-                val path = (media as MediaModel).getPath()
+                val path = media.getPath()
                 val bitmap = PhotoUtils.getBitmap(path)
                 biv_picture_edit.setImage(bitmap)
             }
@@ -679,9 +677,9 @@ class SignFragment : AdFragment() {
         qib_save.post{
             biv_picture_edit.setSaveState(true)
             biv_picture_edit.setCropEnabled(false)
-            val curPicPAth = biv_picture_edit.saveImage()
+            val curPicPath = biv_picture_edit.saveImage()
             val pictureModel = PictureModel()
-            pictureModel.path = curPicPAth
+            pictureModel.path = curPicPath
             pictureModel.save()
             Toast.makeText(mActivity,"保存成功！",Toast.LENGTH_LONG).show()
         }
